@@ -41,6 +41,10 @@ public class UzThumbnailUtil extends UZModule {
 		realPath = makeRealPath(photoPath);
 		// 获取bitmap
 		Bitmap bitmap = getBitmap(realPath);
+		if (bitmap == null) {
+			getPicMessageBack(moduleContext, false, 0, 0);
+			return;
+		}
 		// 计算原有图片的宽高
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
@@ -113,6 +117,7 @@ public class UzThumbnailUtil extends UZModule {
 		if(file.exists()){
 			// 清缓存
 			DeleteFile(file, moduleContex);
+			deleteCacheBack(moduleContext,true,"清除成功");
 		}else{
 			deleteCacheBack(moduleContext,false,"文件夹不存在");
 		}
@@ -140,7 +145,6 @@ public class UzThumbnailUtil extends UZModule {
 				DeleteFile(allFiles[i], moduleContex);
 			}
 			file.delete();
-			deleteCacheBack(moduleContext,true,"清除成功");
 		}
 	}
 
@@ -227,6 +231,10 @@ public class UzThumbnailUtil extends UZModule {
 			}
 			if (!file.getCanonicalPath().startsWith(dirPath)) {
 				getCallBack(moduleContex, "错误信息为:imgName " + imgName, false);
+				return;
+			}
+			if (bitmap == null) {
+				getCallBack(moduleContex, "错误信息为:bitmap is null", false);
 				return;
 			}
 			FileOutputStream fileOut = new FileOutputStream(file);

@@ -4,7 +4,6 @@ import static com.dorrobex.uzthumbnailUtil.ThumbnailExample.call;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,8 +31,9 @@ public class UzThumbnailUtilTest {
     }
 
     @Test
-    public void sizeGivesWidthAndHeightOnce() throws Exception {
+    public void sizeGivesWidthAndHeightOnceOrFailsForNoImage() throws Exception {
         assertEquals(singletonList("{\"w\":\"100\",\"h\":\"50\"} null"), call("size", "{srcPath:'" + PHOTO + "'}"));
+        assertEquals(singletonList("{} {\"picWidth\":\"0\",\"picHeight\":\"0\"}"), call("size", "{srcPath:'missing.png'}"));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class UzThumbnailUtilTest {
         String dest = folder.getRoot() + "/thumbs";
         assertEquals("{} " + new JSONObject().put("destPath", "错误信息为:imgName ../x.png"), transform(dest, "../x", ",size:{w:40,h:30}"));
         assertFalse(new File(folder.getRoot(), "x.png").exists());
-        assertTrue(transform(dest, "small", "").startsWith("{} {\"destPath\":\"错误信息为:java.lang.NullPointerException"));
+        assertEquals("{} {\"destPath\":\"错误信息为:bitmap is null\"}", transform(dest, "small", ""));
     }
 
     @Test
