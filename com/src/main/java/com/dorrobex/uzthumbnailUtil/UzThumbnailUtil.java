@@ -24,7 +24,7 @@ public class UzThumbnailUtil extends UZModule {
 
 	private String photoPath;
 	private String realPath;
-	private UZModuleContext moduleContex;
+	private UZModuleContext moduleContext;
 
 	public UzThumbnailUtil(UZWebView webView) {
 		super(webView);
@@ -63,7 +63,7 @@ public class UzThumbnailUtil extends UZModule {
 	 */
 	public void jsmethod_transform(UZModuleContext moduleContext) {
 		// 获取参数
-		this.moduleContex = moduleContext;
+		this.moduleContext = moduleContext;
 		// 获取缩略图保存文件夹的路径参数
 		String destPath = moduleContext.optString("destPath");
 		// 获取缩略图的命名
@@ -94,7 +94,7 @@ public class UzThumbnailUtil extends UZModule {
 			height = obj_size.optInt("h");
 		}
 		// 返回一个缩略图
-		bitmap = centerSquareScaleBitmap1(bitmap, width, height);
+		bitmap = centerSquareScaleBitmap(bitmap, width, height);
 		// 保存文件
 		SaveImage(bitmap, imgName, _path);
 	}
@@ -105,7 +105,7 @@ public class UzThumbnailUtil extends UZModule {
 	 * @param moduleContext
 	 */
 	public void jsmethod_clearCache(UZModuleContext moduleContext) {
-		this.moduleContex = moduleContext;
+		this.moduleContext = moduleContext;
 		// 获取路径
 		String destPath = moduleContext.optString("destPath");
 		// 尝试获取制定路径
@@ -116,7 +116,7 @@ public class UzThumbnailUtil extends UZModule {
 		File file = new File(_path);
 		if(file.exists()){
 			// 清缓存
-			DeleteFile(file, moduleContex);
+			DeleteFile(file, moduleContext);
 			deleteCacheBack(moduleContext,true,"清除成功");
 		}else{
 			deleteCacheBack(moduleContext,false,"文件夹不存在");
@@ -142,7 +142,7 @@ public class UzThumbnailUtil extends UZModule {
 				return;
 			}
 			for (int i = 0; i < allFiles.length; i++) {
-				DeleteFile(allFiles[i], moduleContex);
+				DeleteFile(allFiles[i], moduleContext);
 			}
 			file.delete();
 		}
@@ -172,39 +172,38 @@ public class UzThumbnailUtil extends UZModule {
 		return bitmap;
 	}
 
-	public static Bitmap centerSquareScaleBitmap1(Bitmap bitmap, int edgeLength,int edgeheight) {
-		if (null == bitmap || edgeLength <= 0 || edgeheight <= 0) {
+	public static Bitmap centerSquareScaleBitmap(Bitmap bitmap, int width,int height) {
+		if (null == bitmap || width <= 0 || height <= 0) {
 			return null;
 		}
 
-		Bitmap result = bitmap;
+		Bitmap result;
 		int widthOrg = bitmap.getWidth();
 		int heightOrg = bitmap.getHeight();
-		double picww = (widthOrg*1.0);
-		double picwh = (heightOrg*1.0);
-		double needww = (edgeLength*1.0);
-		double needwh = (edgeheight*1.0);
+		double picWidth = (widthOrg*1.0);
+		double picHeight = (heightOrg*1.0);
+		double needWidth = (width*1.0);
+		double needHeight = (height*1.0);
 		// 原图的长宽比
-		float a =(float)(picww/picwh);
+		float picRatio =(float)(picWidth/picHeight);
 		// 指定要求的长宽比
-		float b =(float)(needww/needwh);
+		float needRatio =(float)(needWidth/needHeight);
 		float scaledWidth;
 		float scaledHeight;
 		try {
 			// 保存最后的宽度和高度
-			if(a >= b){
+			if(picRatio >= needRatio){
 				//原先为处理过的长宽比 大于需要的长宽比
-				scaledWidth = (float) (picww*needwh/picwh);
-				scaledHeight = (float) needwh;
+				scaledWidth = (float) (picWidth*needHeight/picHeight);
+				scaledHeight = (float) needHeight;
 			}else{
-				scaledWidth = (float) needww;
-				scaledHeight = (float) (picwh*needww/picww);
+				scaledWidth = (float) needWidth;
+				scaledHeight = (float) (picHeight*needWidth/picWidth);
 			}
 			// 大图片缩放
 			result = Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, true);
 			// 生成最后的缩略图
-			bitmap = Bitmap.createBitmap(result, (int)((scaledWidth-edgeLength)/2.0F), (int)((scaledHeight-edgeheight)/2.0F), edgeLength, edgeheight);
-			result = bitmap;
+			result = Bitmap.createBitmap(result, (int)((scaledWidth-width)/2.0F), (int)((scaledHeight-height)/2.0F), width, height);
 		} catch (Exception e) {
 			return null;
 		}
@@ -230,21 +229,21 @@ public class UzThumbnailUtil extends UZModule {
 				dirPath += File.separator;
 			}
 			if (!file.getCanonicalPath().startsWith(dirPath)) {
-				getCallBack(moduleContex, "错误信息为:imgName " + imgName, false);
+				getCallBack(moduleContext, "错误信息为:imgName " + imgName, false);
 				return;
 			}
 			if (bitmap == null) {
-				getCallBack(moduleContex, "错误信息为:bitmap is null", false);
+				getCallBack(moduleContext, "错误信息为:bitmap is null", false);
 				return;
 			}
 			FileOutputStream fileOut = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 70, fileOut);
 			String bitName = path + "/" + imgName;
-			getCallBack(moduleContex, bitName, true);
+			getCallBack(moduleContext, bitName, true);
 			fileOut.flush();
 			fileOut.close();
 		} catch (Exception e) {
-			getCallBack(moduleContex, "错误信息为:"+e.toString(), false);
+			getCallBack(moduleContext, "错误信息为:"+e.toString(), false);
 			e.printStackTrace();
 		}
 
@@ -256,22 +255,22 @@ public class UzThumbnailUtil extends UZModule {
 	 * @param context
 	 */
 	private void getCallBack(UZModuleContext context, String bitName, boolean flag) {
-		JSONObject object1 = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject ret = new JSONObject();
+		JSONObject err = new JSONObject();
 		if (flag) {
 			try {
-				object1.put("destPath", bitName);
+				ret.put("destPath", bitName);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				object2.put("destPath", bitName);
+				err.put("destPath", bitName);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		context.error(object1, object2, false);
+		context.error(ret, err, false);
 	}
 
 	/**
@@ -280,25 +279,25 @@ public class UzThumbnailUtil extends UZModule {
 	 * @param context
 	 */
 	private void getPicMessageBack(UZModuleContext context, boolean flag, int picWidth, int picHeight) {
-		JSONObject object1 = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject ret = new JSONObject();
+		JSONObject err = new JSONObject();
 		if (flag) {
 			try {
-				object1.put("w", picWidth + "");
-				object1.put("h", picHeight + "");
-				context.success(object1, true);
+				ret.put("w", picWidth + "");
+				ret.put("h", picHeight + "");
+				context.success(ret, true);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				object2.put("picWidth", picWidth + "");
-				object2.put("picHeight", picHeight + "");
+				err.put("picWidth", picWidth + "");
+				err.put("picHeight", picHeight + "");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		context.error(object1, object2, false);
+		context.error(ret, err, false);
 	}
 
 	/**
@@ -306,23 +305,23 @@ public class UzThumbnailUtil extends UZModule {
 	 * 
 	 * @param context
 	 */
-	private void deleteCacheBack(UZModuleContext context, boolean flag,String Message) {
-		JSONObject object1 = new JSONObject();
-		JSONObject object2 = new JSONObject();
+	private void deleteCacheBack(UZModuleContext context, boolean flag,String message) {
+		JSONObject ret = new JSONObject();
+		JSONObject err = new JSONObject();
 		if (flag) {
 			try {
-				object1.put("Message",Message);
+				ret.put("Message",message);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				object2.put("Message",Message);
+				err.put("Message",message);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		context.error(object1, object2, false);
+		context.error(ret, err, false);
 	}
 	
 	
