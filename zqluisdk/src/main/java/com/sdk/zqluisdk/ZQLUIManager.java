@@ -33,8 +33,7 @@ public class ZQLUIManager {
      * all set.
      */
     public void openTaskDetail(Activity activity,String taskId) {
-        boolean isInit = isInitData(activity);
-        if (!isInit) {
+        if (!isInitData(activity)) {
             return;
         }
         Intent intent = new Intent(activity, ZqlWebViewActivity.class);
@@ -44,8 +43,7 @@ public class ZQLUIManager {
     }
 
     public void openTask(Activity activity) {
-        boolean isInit = isInitData(activity);
-        if (!isInit) {
+        if (!isInitData(activity)) {
             return;
         }
         Intent intent = new Intent(activity, ZqlWebViewActivity.class);
